@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.iot1clickdevicesservice.model.InvokeDeviceMethodResponse
 import aws.sdk.kotlin.services.iot1clickdevicesservice.model.Iot1ClickDevicesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class InvokeDeviceMethodOperationDeserializer : HttpDeserialize<InvokeDeviceMethodResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InvokeDeviceMethodResponse {
+        if (!response.status.isSuccess()) throwInvokeDeviceMethodError(context, response)
+
+        val builder = InvokeDeviceMethodResponse.Builder()
+        response.body.readAll()?.let { deserializeInvokeDeviceMethodOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwInvokeDeviceMethodError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body is read fully into memory once, and wrappedResponse carries those bytes so the code

@@ -1,0 +1,16 @@
+// Replacement for the runtime's http.operation package: only what this library calls.
+package aws.smithy.kotlin.runtime.http.operation
+
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+/** Turns an operation's input into the request that carries it. */
+interface HttpSerialize<T> {
+    suspend fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
+}
+
+/** Turns the service's response into the operation's output, or throws the error it carries. */
+interface HttpDeserialize<T> {
+    suspend fun deserialize(context: ExecutionContext, response: HttpResponse): T
+}

@@ -1,0 +1,16 @@
+// Replacement for the runtime's http.request package: only what this library calls.
+package aws.smithy.kotlin.runtime.http.request
+
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.UrlBuilder
+
+class HttpRequestBuilder {
+    var method = HttpMethod.GET
+    val url = UrlBuilder()
+    val headers = Headers()
+    var body: HttpBody = HttpBody.Empty
+}
+
+fun HttpRequestBuilder.url(block: UrlBuilder.() -> Unit) = url.block()

@@ -1,0 +1,8 @@
+// Replacement for the runtime's http.response package: only what this library calls.
+package aws.smithy.kotlin.runtime.http.response
+
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+
+class HttpResponse(val status: HttpStatusCode, val headers: Headers, val body: HttpBody)
