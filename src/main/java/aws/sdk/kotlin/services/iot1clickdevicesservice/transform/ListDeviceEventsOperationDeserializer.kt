@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.iot1clickdevicesservice.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -60,7 +59,7 @@ internal suspend fun throwListDeviceEventsError(context: ExecutionContext, respo
         else -> Iot1ClickDevicesException(errorDetails.message)
     }
     // Metadata is attached after construction so every branch above gets it the same way.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 
