@@ -79,17 +79,16 @@ internal fun deserializeListDeviceEventsOperationBody(builder: ListDeviceEventsR
                 when (findNextFieldIndex()) {
                     EVENTS_DESCRIPTOR.index -> builder.events =
                         deserializer.deserializeList(EVENTS_DESCRIPTOR) {
-                            val col0 = mutableListOf<DeviceEvent>()
+                            val events = mutableListOf<DeviceEvent>()
                             while (hasNextElement()) {
                                 // null list entries are consumed and dropped
                                 if (nextHasValue()) {
-                                    val el0 = deserializeDeviceEventDocument(deserializer)
-                                    col0.add(el0)
+                                    events.add(deserializeDeviceEventDocument(deserializer))
                                 } else {
                                     deserializeNull()
                                 }
                             }
-                            col0
+                            events
                         }
                     // A null or absent nextToken leaves the builder's value unset, which marks the
                     // last page.
